@@ -3,7 +3,9 @@ package com.evdevex.kashimoaddon.init;
 import com.evdevex.kashimoaddon.client.renderer.KashimoPoleEntityRenderer;
 import com.evdevex.kashimoaddon.client.renderer.MeowRenderer;
 import com.evdevex.kashimoaddon.client.renderer.RoslonFxEntity1Renderer;
+import com.evdevex.kashimoaddon.client.renderer.RoslonDomainBlockRenderer;
 import com.evdevex.kashimoaddon.client.renderer.RoslonFxEntity2Renderer;
+import com.evdevex.kashimoaddon.registry.CursedFateKashimoBlockEntities;
 
 import net.minecraft.client.renderer.entity.ThrownItemRenderer;
 import net.minecraft.world.entity.EntityType;
@@ -25,5 +27,6 @@ public class KashimoModEntityRenderers {
         event.registerEntityRenderer(KashimoModEntities.KASHIMO_POLE_ENTITY.get(), KashimoPoleEntityRenderer::new);
         event.registerEntityRenderer(KashimoModEntities.ROSLON_FX_ENTITY_1.get(), RoslonFxEntity1Renderer::new);
         event.registerEntityRenderer(KashimoModEntities.ROSLON_FX_ENTITY_2.get(), RoslonFxEntity2Renderer::new);
+        event.registerBlockEntityRenderer(CursedFateKashimoBlockEntities.ROSLON_DOMAIN.get(), RoslonDomainBlockRenderer::new);
     }
 }

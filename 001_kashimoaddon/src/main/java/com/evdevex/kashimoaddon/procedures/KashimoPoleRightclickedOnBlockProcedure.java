@@ -1,7 +1,8 @@
 package com.evdevex.kashimoaddon.procedures;
 
+import cursedfate.network.CursedfateModVariables;
+
 import com.evdevex.kashimoaddon.init.KashimoModItems;
-import com.evdevex.kashimoaddon.network.KashimoModVariables;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
@@ -29,7 +30,7 @@ public class KashimoPoleRightclickedOnBlockProcedure {
 			return;
 		ItemStack PoleEnchants = ItemStack.f_41583_;
 		// A missing capability falls back to fresh defaults, which then fail the technique check.
-		if ((entity.getCapability(KashimoModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new KashimoModVariables.PlayerVariables())).CursedfateTechnique.equals("Mythical Amber Beast")) {
+		if ((entity.getCapability(CursedfateModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CursedfateModVariables.PlayerVariables())).Technique.equals("Mythical Amber Beast")) {
 			if (!(entity instanceof Player _plrCldCheck1 && _plrCldCheck1.m_36335_().m_41519_(itemstack.m_41720_()))) {
 				// A new pole-orb stack receives a copy of the held item's tag, so enchantments and
 				// saved data carry over to the item placed in hand.

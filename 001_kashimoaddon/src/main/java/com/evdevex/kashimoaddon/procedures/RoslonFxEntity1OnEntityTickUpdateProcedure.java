@@ -77,83 +77,83 @@ public class RoslonFxEntity1OnEntityTickUpdateProcedure {
 		if (entity == null)
 			return;
 
-		Level level = entity.level();
+		Level level = entity.m_9236_();
 		if (!(level instanceof ServerLevel serverLevel))
 			return;
 
 		// Mode is read from persistent data: 3 is the follow-and-pull mode, 1 and 2 explode once,
 		// and any other value passes the lifetime checks but never deals damage.
-		int mode = entity.getPersistentData().getInt(NBT_MODE);
+		int mode = entity.getPersistentData().m_128451_(NBT_MODE);
 		// Age lives in persistent data, so the count is kept across a save and load instead of
 		// restarting at zero.
-		int age = entity.getPersistentData().getInt(NBT_AGE) + 1;
-		entity.getPersistentData().putInt(NBT_AGE, age);
+		int age = entity.getPersistentData().m_128451_(NBT_AGE) + 1;
+		entity.getPersistentData().m_128405_(NBT_AGE, age);
 
-		int maxLifetime = entity.getPersistentData().getInt(NBT_MAX_LIFETIME);
+		int maxLifetime = entity.getPersistentData().m_128451_(NBT_MAX_LIFETIME);
 		// A missing or non-positive lifetime falls back to 200 ticks, so an entity spawned without
 		// the tag still despawns.
 		if (maxLifetime <= 0)
 			maxLifetime = 200;
 
-		UUID ownerUuid = entity.getPersistentData().hasUUID(NBT_OWNER_UUID)
-				? entity.getPersistentData().getUUID(NBT_OWNER_UUID)
+		UUID ownerUuid = entity.getPersistentData().m_128403_(NBT_OWNER_UUID)
+				? entity.getPersistentData().m_128342_(NBT_OWNER_UUID)
 				: null;
 
 		ServerPlayer ownerPlayer = ownerUuid != null
-				? serverLevel.getServer().getPlayerList().getPlayer(ownerUuid)
+				? serverLevel.m_7654_().m_6846_().m_11259_(ownerUuid)
 				: null;
 
-		String ownerName = entity.getPersistentData().getString(NBT_OWNER_NAME);
+		String ownerName = entity.getPersistentData().m_128461_(NBT_OWNER_NAME);
 		if (ownerName == null)
 			ownerName = "";
 
 		// Gravity and velocity are cleared every tick and the entity is then teleported, so it
 		// never drifts from its anchor.
-		entity.setNoGravity(true);
-		entity.setDeltaMovement(0.0, 0.0, 0.0);
-		entity.fallDistance = 0.0F;
+		entity.m_20242_(true);
+		entity.m_20334_(0.0, 0.0, 0.0);
+		entity.f_19789_ = 0.0F;
 
 		// Mode 3 follows player
 		if (mode == 3 && ownerPlayer != null) {
 			// The entity sits dist blocks along the owner's look ray; with dist 0 it sits at the
 			// owner's eyes.
-			double dist = entity.getPersistentData().getDouble(NBT_DISTANCE);
-			Vec3 eyePos = ownerPlayer.getEyePosition(1.0F);
-			Vec3 look = ownerPlayer.getLookAngle();
-			Vec3 followPos = eyePos.add(look.scale(dist));
+			double dist = entity.getPersistentData().m_128459_(NBT_DISTANCE);
+			Vec3 eyePos = ownerPlayer.m_20299_(1.0F);
+			Vec3 look = ownerPlayer.m_20154_();
+			Vec3 followPos = eyePos.m_82549_(look.m_82490_(dist));
 
-			entity.teleportTo(followPos.x, followPos.y, followPos.z);
+			entity.m_6021_(followPos.f_82479_, followPos.f_82480_, followPos.f_82481_);
 			// The follow position is stored as the lock, so if the owner logs off the entity holds
 			// its last spot instead of jumping to the stored lock values.
-			entity.getPersistentData().putDouble(NBT_LOCK_X, followPos.x);
-			entity.getPersistentData().putDouble(NBT_LOCK_Y, followPos.y);
-			entity.getPersistentData().putDouble(NBT_LOCK_Z, followPos.z);
+			entity.getPersistentData().m_128347_(NBT_LOCK_X, followPos.f_82479_);
+			entity.getPersistentData().m_128347_(NBT_LOCK_Y, followPos.f_82480_);
+			entity.getPersistentData().m_128347_(NBT_LOCK_Z, followPos.f_82481_);
 		} else {
 			// Without lock tags these read 0.0, which would teleport the entity to the world
 			// origin.
-			double lockX = entity.getPersistentData().getDouble(NBT_LOCK_X);
-			double lockY = entity.getPersistentData().getDouble(NBT_LOCK_Y);
-			double lockZ = entity.getPersistentData().getDouble(NBT_LOCK_Z);
-			entity.teleportTo(lockX, lockY, lockZ);
+			double lockX = entity.getPersistentData().m_128459_(NBT_LOCK_X);
+			double lockY = entity.getPersistentData().m_128459_(NBT_LOCK_Y);
+			double lockZ = entity.getPersistentData().m_128459_(NBT_LOCK_Z);
+			entity.m_6021_(lockX, lockY, lockZ);
 		}
 
-		Vec3 center = entity.position();
+		Vec3 center = entity.m_20182_();
 
 		// apply photon once
-		if (age == 1 && entity.getPersistentData().getInt(NBT_PHOTON_APPLIED) == 0) {
+		if (age == 1 && entity.getPersistentData().m_128451_(NBT_PHOTON_APPLIED) == 0) {
 			String photonFxIdInit = getPhotonIdForMode(mode);
-			entity.getPersistentData().putString(NBT_PHOTON_ID, photonFxIdInit);
+			entity.getPersistentData().m_128359_(NBT_PHOTON_ID, photonFxIdInit);
 			runCommandAsEntityPerm4(entity, "/photon fx " + photonFxIdInit + " entity @s");
-			entity.getPersistentData().putInt(NBT_PHOTON_APPLIED, 1);
+			entity.getPersistentData().m_128405_(NBT_PHOTON_APPLIED, 1);
 		}
 
 		// timed despawn + photon remove at -1 tick before despawn
-		String photonFxId = entity.getPersistentData().getString(NBT_PHOTON_ID);
+		String photonFxId = entity.getPersistentData().m_128461_(NBT_PHOTON_ID);
 		if (photonFxId == null)
 			photonFxId = "";
 
 		if (mode == 3) {
-			int postStartAge = entity.getPersistentData().getInt(NBT_MODE3_POST_START_AGE);
+			int postStartAge = entity.getPersistentData().m_128451_(NBT_MODE3_POST_START_AGE);
 			// Mode 3 has no timed despawn until every cycle is done and the post-start age is set,
 			// so while the owner is absent and cycles remain it only counts down from then.
 			if (postStartAge > 0) {
@@ -162,41 +162,41 @@ public class RoslonFxEntity1OnEntityTickUpdateProcedure {
 				int despawnAge = postStartAge + maxLifetime;
 				// The effect is removed one tick before the discard, because the command runs as
 				// the entity and cannot target it once it is gone.
-				if (age == despawnAge - 1 && entity.getPersistentData().getInt(NBT_PHOTON_REMOVED) == 0) {
+				if (age == despawnAge - 1 && entity.getPersistentData().m_128451_(NBT_PHOTON_REMOVED) == 0) {
 					if (!photonFxId.isEmpty())
 						runCommandAsEntityPerm4(entity, "/photon fx remove entity @s true " + photonFxId);
-					entity.getPersistentData().putInt(NBT_PHOTON_REMOVED, 1);
+					entity.getPersistentData().m_128405_(NBT_PHOTON_REMOVED, 1);
 				}
 				if (age >= despawnAge) {
-					entity.discard();
+					entity.m_146870_();
 					return;
 				}
 			}
 		} else {
-			if (age == maxLifetime - 1 && entity.getPersistentData().getInt(NBT_PHOTON_REMOVED) == 0) {
+			if (age == maxLifetime - 1 && entity.getPersistentData().m_128451_(NBT_PHOTON_REMOVED) == 0) {
 				if (!photonFxId.isEmpty())
 					runCommandAsEntityPerm4(entity, "/photon fx remove entity @s true " + photonFxId);
-				entity.getPersistentData().putInt(NBT_PHOTON_REMOVED, 1);
+				entity.getPersistentData().m_128405_(NBT_PHOTON_REMOVED, 1);
 			}
 			if (age >= maxLifetime) {
-				entity.discard();
+				entity.m_146870_();
 				return;
 			}
 		}
 
-		int delay = entity.getPersistentData().getInt(NBT_DELAY);
-		double baseDamage = entity.getPersistentData().getDouble(NBT_BASE_DAMAGE);
-		double damageRadius = entity.getPersistentData().getDouble(NBT_DAMAGE_RADIUS);
-		double destructionRadius = entity.getPersistentData().getDouble(NBT_DESTRUCTION_RADIUS);
-		double maxHardness = entity.getPersistentData().getDouble(NBT_MAX_HARDNESS);
-		double kbStrength = entity.getPersistentData().getDouble(NBT_KB_STRENGTH);
-		double kbY = entity.getPersistentData().getDouble(NBT_KB_Y);
+		int delay = entity.getPersistentData().m_128451_(NBT_DELAY);
+		double baseDamage = entity.getPersistentData().m_128459_(NBT_BASE_DAMAGE);
+		double damageRadius = entity.getPersistentData().m_128459_(NBT_DAMAGE_RADIUS);
+		double destructionRadius = entity.getPersistentData().m_128459_(NBT_DESTRUCTION_RADIUS);
+		double maxHardness = entity.getPersistentData().m_128459_(NBT_MAX_HARDNESS);
+		double kbStrength = entity.getPersistentData().m_128459_(NBT_KB_STRENGTH);
+		double kbY = entity.getPersistentData().m_128459_(NBT_KB_Y);
 
 		// Mode 1/2: one explosion
 		if (mode == 1 || mode == 2) {
 			// The exploded flag makes modes 1 and 2 hit exactly once, even when no target was in
 			// range.
-			if (entity.getPersistentData().getInt(NBT_EXPLODED) != 0)
+			if (entity.getPersistentData().m_128451_(NBT_EXPLODED) != 0)
 				return;
 			// A delay of 5 means the explosion fires on age 6, the first tick after the delay.
 			if (age <= delay)
@@ -204,30 +204,30 @@ public class RoslonFxEntity1OnEntityTickUpdateProcedure {
 
 			// Knockback pushes away from the owner when online, otherwise away from the blast
 			// center.
-			Vec3 kbOrigin = ownerPlayer != null ? ownerPlayer.position() : center;
+			Vec3 kbOrigin = ownerPlayer != null ? ownerPlayer.m_20182_() : center;
 			// The boost is read once per explosion, not once per target, because each read runs a
 			// command.
 			double boostVal = getInnateDamageBoost(serverLevel, ownerUuid);
 
-			if (destructionRadius > 0.0 && serverLevel.getGameRules().getBoolean(KashimoModGameRules.KASHIMO_WORLD_DESTRUCTION)) {
-				Vec3 ownerPos = ownerPlayer != null ? ownerPlayer.position() : null;
+			if (destructionRadius > 0.0 && serverLevel.m_46469_().m_46207_(KashimoModGameRules.KASHIMO_WORLD_DESTRUCTION)) {
+				Vec3 ownerPos = ownerPlayer != null ? ownerPlayer.m_20182_() : null;
 				breakBlocks(serverLevel, center, destructionRadius, maxHardness, ownerPos, OWNER_SAFE_RADIUS);
 			}
 
 			if (damageRadius > 0.0) {
-				AABB box = new AABB(center.x - damageRadius, center.y - damageRadius, center.z - damageRadius,
-						center.x + damageRadius, center.y + damageRadius, center.z + damageRadius);
+				AABB box = new AABB(center.f_82479_ - damageRadius, center.f_82480_ - damageRadius, center.f_82481_ - damageRadius,
+						center.f_82479_ + damageRadius, center.f_82480_ + damageRadius, center.f_82481_ + damageRadius);
 
 				// The box is a cube, so targets in its corners up to radius times the square root
 				// of 3 from the center are also hit.
-				List<LivingEntity> targets = serverLevel.getEntitiesOfClass(LivingEntity.class, box, e -> e != null && e.isAlive());
+				List<LivingEntity> targets = serverLevel.m_6443_(LivingEntity.class, box, e -> e != null && e.m_6084_());
 
 				for (LivingEntity target : targets) {
 					if (target == entity)
 						continue;
 					// The owner is matched by UUID, so the owner is spared even when the owner
 					// entity is a different instance.
-					if (ownerUuid != null && ownerUuid.equals(target.getUUID()))
+					if (ownerUuid != null && ownerUuid.equals(target.m_20148_()))
 						continue;
 
 					dealDamageInnateAsTargetWithBoost(target, ownerName, baseDamage, boostVal);
@@ -244,7 +244,7 @@ public class RoslonFxEntity1OnEntityTickUpdateProcedure {
 				}
 			}
 
-			entity.getPersistentData().putInt(NBT_EXPLODED, 1);
+			entity.getPersistentData().m_128405_(NBT_EXPLODED, 1);
 			return;
 		}
 
@@ -254,18 +254,18 @@ public class RoslonFxEntity1OnEntityTickUpdateProcedure {
 				return;
 
 			// pull to just below the mode3 entity (center - 1 Y)
-			Vec3 pullCenter = center.add(0.0, MODE3_PULL_TARGET_Y_OFFSET, 0.0);
+			Vec3 pullCenter = center.m_82520_(0.0, MODE3_PULL_TARGET_Y_OFFSET, 0.0);
 
 			// constant pull every tick (also while waiting for next cycle)
 			if (damageRadius > 0.0) {
-				AABB pullBox = new AABB(center.x - damageRadius, center.y - damageRadius, center.z - damageRadius,
-						center.x + damageRadius, center.y + damageRadius, center.z + damageRadius);
+				AABB pullBox = new AABB(center.f_82479_ - damageRadius, center.f_82480_ - damageRadius, center.f_82481_ - damageRadius,
+						center.f_82479_ + damageRadius, center.f_82480_ + damageRadius, center.f_82481_ + damageRadius);
 
-				List<LivingEntity> pullTargets = serverLevel.getEntitiesOfClass(LivingEntity.class, pullBox, e -> e != null && e.isAlive());
+				List<LivingEntity> pullTargets = serverLevel.m_6443_(LivingEntity.class, pullBox, e -> e != null && e.m_6084_());
 				for (LivingEntity target : pullTargets) {
 					if (target == entity)
 						continue;
-					if (ownerUuid != null && ownerUuid.equals(target.getUUID()))
+					if (ownerUuid != null && ownerUuid.equals(target.m_20148_()))
 						continue;
 
 					applyPullNoLaunch(
@@ -279,12 +279,12 @@ public class RoslonFxEntity1OnEntityTickUpdateProcedure {
 				}
 			}
 
-			int cyclesDone = entity.getPersistentData().getInt(NBT_MODE3_CYCLES_DONE);
+			int cyclesDone = entity.getPersistentData().m_128451_(NBT_MODE3_CYCLES_DONE);
 			// Once all cycles are done, the first tick that sees it records the post-start age if
 			// it is still unset, which starts the despawn timer.
 			if (cyclesDone >= MODE3_CYCLES) {
-				if (entity.getPersistentData().getInt(NBT_MODE3_POST_START_AGE) == 0) {
-					entity.getPersistentData().putInt(NBT_MODE3_POST_START_AGE, age);
+				if (entity.getPersistentData().m_128451_(NBT_MODE3_POST_START_AGE) == 0) {
+					entity.getPersistentData().m_128405_(NBT_MODE3_POST_START_AGE, age);
 				}
 				return;
 			}
@@ -304,22 +304,22 @@ public class RoslonFxEntity1OnEntityTickUpdateProcedure {
 			double tickDamage = MODE3_TICK_DAMAGE;
 
 			// Destruction (gamerule gated)
-			if (destructionRadius > 0.0 && serverLevel.getGameRules().getBoolean(KashimoModGameRules.KASHIMO_WORLD_DESTRUCTION)) {
-				Vec3 ownerPos = ownerPlayer != null ? ownerPlayer.position() : null;
+			if (destructionRadius > 0.0 && serverLevel.m_46469_().m_46207_(KashimoModGameRules.KASHIMO_WORLD_DESTRUCTION)) {
+				Vec3 ownerPos = ownerPlayer != null ? ownerPlayer.m_20182_() : null;
 				breakBlocks(serverLevel, center, destructionRadius, maxHardness, ownerPos, OWNER_SAFE_RADIUS);
 			}
 
 			// Damage
 			if (damageRadius > 0.0) {
-				AABB box = new AABB(center.x - damageRadius, center.y - damageRadius, center.z - damageRadius,
-						center.x + damageRadius, center.y + damageRadius, center.z + damageRadius);
+				AABB box = new AABB(center.f_82479_ - damageRadius, center.f_82480_ - damageRadius, center.f_82481_ - damageRadius,
+						center.f_82479_ + damageRadius, center.f_82480_ + damageRadius, center.f_82481_ + damageRadius);
 
-				List<LivingEntity> targets = serverLevel.getEntitiesOfClass(LivingEntity.class, box, e -> e != null && e.isAlive());
+				List<LivingEntity> targets = serverLevel.m_6443_(LivingEntity.class, box, e -> e != null && e.m_6084_());
 
 				for (LivingEntity target : targets) {
 					if (target == entity)
 						continue;
-					if (ownerUuid != null && ownerUuid.equals(target.getUUID()))
+					if (ownerUuid != null && ownerUuid.equals(target.m_20148_()))
 						continue;
 
 					dealDamageInnateAsTargetNoBoost(target, ownerName, tickDamage);
@@ -330,12 +330,12 @@ public class RoslonFxEntity1OnEntityTickUpdateProcedure {
 			}
 
 			int newDone = cyclesDone + 1;
-			entity.getPersistentData().putInt(NBT_MODE3_CYCLES_DONE, newDone);
+			entity.getPersistentData().m_128405_(NBT_MODE3_CYCLES_DONE, newDone);
 
 			// Recording the age right on the last cycle starts the despawn timer at once instead
 			// of on the next tick.
 			if (newDone >= MODE3_CYCLES) {
-				entity.getPersistentData().putInt(NBT_MODE3_POST_START_AGE, age);
+				entity.getPersistentData().m_128405_(NBT_MODE3_POST_START_AGE, age);
 			}
 
 			return;
@@ -350,83 +350,83 @@ public class RoslonFxEntity1OnEntityTickUpdateProcedure {
 		if (electrified == null)
 			return;
 
-		var current = target.getEffect(electrified);
-		int currentAmp = current != null ? current.getAmplifier() : -1;
+		var current = target.m_21124_(electrified);
+		int currentAmp = current != null ? current.m_19564_() : -1;
 		// Amplifier -1 stands for no effect, so one stack on a fresh target gives amplifier 0 and
 		// two stacks give 1; existing stacks keep adding up.
 		int newAmp = Math.max(0, currentAmp + stacksToAdd);
 
-		target.addEffect(new MobEffectInstance(electrified, durationTicks, newAmp, true, false, false));
+		target.m_7292_(new MobEffectInstance(electrified, durationTicks, newAmp, true, false, false));
 	}
 
 	private static void applyKnockbackUniform(LivingEntity target, Vec3 origin, double strength, double yBoost) {
-		Vec3 d = target.position().subtract(origin);
+		Vec3 d = target.m_20182_().m_82546_(origin);
 		// A target standing on the origin has no direction to be pushed in, so it gets no push at
 		// all, not even the vertical boost.
-		if (d.lengthSqr() < 0.0001)
+		if (d.m_82556_() < 0.0001)
 			return;
-		Vec3 dir = d.normalize();
+		Vec3 dir = d.m_82541_();
 
 		// Vertical speed is set by yBoost alone, not scaled by strength, so every target gets the
 		// same lift.
-		target.setDeltaMovement(target.getDeltaMovement().add(dir.x * strength, yBoost, dir.z * strength));
-		target.setOnGround(false);
-		target.hasImpulse = true;
+		target.m_20256_(target.m_20184_().m_82520_(dir.f_82479_ * strength, yBoost, dir.f_82481_ * strength));
+		target.m_6853_(false);
+		target.f_19812_ = true;
 		// hurtMarked makes the server send the new velocity to the client, and without it players
 		// would not feel the push.
-		target.hurtMarked = true;
+		target.f_19864_ = true;
 	}
 
 	// Vanilla-safe pull: PURE velocity (no repositioning)
 	// Adds early braking so it stops before reaching the center, with max-speed cap.
 	private static void applyPullNoLaunch(LivingEntity target, Vec3 center, double strength, double damping,
 			double maxSpeed, double stopDist) {
-		Vec3 d = center.subtract(target.position());
-		double dist = d.length();
+		Vec3 d = center.m_82546_(target.m_20182_());
+		double dist = d.m_82553_();
 		if (dist < 0.0001)
 			return;
 
 		// If inside stopDist, bleed off velocity so it settles before entering the block
 		if (dist <= stopDist) {
-			Vec3 v0 = target.getDeltaMovement().scale(damping);
+			Vec3 v0 = target.m_20184_().m_82490_(damping);
 			Vec3 v = clampSpeed(v0, maxSpeed);
-			target.setDeltaMovement(v);
+			target.m_20256_(v);
 
-			target.setOnGround(false);
-			target.hasImpulse = true;
-			target.hurtMarked = true;
+			target.m_6853_(false);
+			target.f_19812_ = true;
+			target.f_19864_ = true;
 			return;
 		}
 
 		// Each tick the old velocity is damped by 0.6 and 0.35 is added toward the center, so from
 		// rest the speed nears 0.35 / 0.4 = 0.875 and the 0.55 cap takes over.
-		Vec3 dir = d.scale(1.0 / dist);
+		Vec3 dir = d.m_82490_(1.0 / dist);
 		double pull = strength;
 
-		Vec3 vOld = target.getDeltaMovement();
+		Vec3 vOld = target.m_20184_();
 		Vec3 vNew = new Vec3(
-				vOld.x * damping + dir.x * pull,
-				vOld.y * damping + dir.y * pull,
-				vOld.z * damping + dir.z * pull
+				vOld.f_82479_ * damping + dir.f_82479_ * pull,
+				vOld.f_82480_ * damping + dir.f_82480_ * pull,
+				vOld.f_82481_ * damping + dir.f_82481_ * pull
 		);
 
 		// Cap speed so it can't "ziplock" toward you
 		vNew = clampSpeed(vNew, maxSpeed);
 
-		target.setDeltaMovement(vNew);
+		target.m_20256_(vNew);
 
-		target.setOnGround(false);
-		target.hasImpulse = true;
-		target.hurtMarked = true;
+		target.m_6853_(false);
+		target.f_19812_ = true;
+		target.f_19864_ = true;
 	}
 
 	private static Vec3 clampSpeed(Vec3 v, double maxSpeed) {
-		double len = v.length();
+		double len = v.m_82553_();
 		// Very short vectors are returned as they are so the scale never divides by a number near
 		// zero.
 		if (len <= maxSpeed || len < 1e-6)
 			return v;
-		return v.scale(maxSpeed / len);
+		return v.m_82490_(maxSpeed / len);
 	}
 
 	private static void clearIFrames(LivingEntity target) {
@@ -469,7 +469,7 @@ public class RoslonFxEntity1OnEntityTickUpdateProcedure {
 	}
 
 	private static double getInnateDamageBoost(ServerLevel level, UUID ownerUuid) {
-		ServerPlayer owner = ownerUuid != null ? level.getServer().getPlayerList().getPlayer(ownerUuid) : null;
+		ServerPlayer owner = ownerUuid != null ? level.m_7654_().m_6846_().m_11259_(ownerUuid) : null;
 		if (owner == null)
 			return 0.0;
 
@@ -480,28 +480,28 @@ public class RoslonFxEntity1OnEntityTickUpdateProcedure {
 				// from the command's printed text.
 				CommandSource cs = new CommandSource() {
 					@Override
-					public void sendSystemMessage(Component m) {
+					public void m_213846_(Component m) {
 						sb.append(m.getString());
 					}
 
 					@Override
-					public boolean acceptsSuccess() {
+					public boolean m_6999_() {
 						return true;
 					}
 
 					@Override
-					public boolean acceptsFailure() {
+					public boolean m_7028_() {
 						return true;
 					}
 
 					@Override
-					public boolean shouldInformAdmins() {
+					public boolean m_6102_() {
 						return false;
 					}
 				};
-				e.getServer().getCommands().performPrefixedCommand(
-						new CommandSourceStack(cs, e.position(), e.getRotationVector(), (ServerLevel) e.level(),
-								4, e.getName().getString(), e.getDisplayName(), e.level().getServer(), e),
+				e.m_20194_().m_129892_().m_230957_(
+						new CommandSourceStack(cs, e.m_20182_(), e.m_20155_(), (ServerLevel) e.m_9236_(),
+								4, e.m_7755_().getString(), e.m_5446_(), e.m_9236_().m_7654_(), e),
 						cmd);
 				return sb.toString();
 			}
@@ -528,17 +528,17 @@ public class RoslonFxEntity1OnEntityTickUpdateProcedure {
 				for (int z = -r; z <= r; z++) {
 					// The half-block offset is taken from the center itself, not from a block
 					// corner, so the cells follow the entity's exact position.
-					Vec3 p = center.add(x + 0.5, y + 0.5, z + 0.5);
-					if (p.distanceToSqr(center) > radius * radius)
+					Vec3 p = center.m_82520_(x + 0.5, y + 0.5, z + 0.5);
+					if (p.m_82557_(center) > radius * radius)
 						continue;
-					if (ownerPos != null && p.distanceToSqr(ownerPos) <= safeSq)
+					if (ownerPos != null && p.m_82557_(ownerPos) <= safeSq)
 						continue;
 
-					BlockPos bp = BlockPos.containing(p);
-					BlockState s = level.getBlockState(bp);
+					BlockPos bp = BlockPos.m_274446_(p);
+					BlockState s = level.m_8055_(bp);
 
-					float h = s.getDestroySpeed(level, bp);
-					if (s.isAir())
+					float h = s.m_60800_(level, bp);
+					if (s.m_60795_())
 						continue;
 					// A negative hardness marks a block that cannot be broken, such as bedrock.
 					if (h < 0.0f)
@@ -547,18 +547,18 @@ public class RoslonFxEntity1OnEntityTickUpdateProcedure {
 						continue;
 
 					// The false flag means broken blocks drop no items.
-					level.destroyBlock(bp, false);
+					level.m_46961_(bp, false);
 				}
 			}
 		}
 	}
 
 	private static void runCommandAsEntityPerm4(Entity e, String cmd) {
-		if (e == null || e.level().isClientSide() || e.getServer() == null)
+		if (e == null || e.m_9236_().m_5776_() || e.m_20194_() == null)
 			return;
-		e.getServer().getCommands().performPrefixedCommand(
-				new CommandSourceStack(CommandSource.NULL, e.position(), e.getRotationVector(), (ServerLevel) e.level(),
-						4, e.getName().getString(), e.getDisplayName(), e.level().getServer(), e),
+		e.m_20194_().m_129892_().m_230957_(
+				new CommandSourceStack(CommandSource.f_80164_, e.m_20182_(), e.m_20155_(), (ServerLevel) e.m_9236_(),
+						4, e.m_7755_().getString(), e.m_5446_(), e.m_9236_().m_7654_(), e),
 				cmd);
 	}
 }

@@ -1,0 +1,41 @@
+package com.evdevex.kashimoaddon.entity;
+
+import com.evdevex.kashimoaddon.init.KashimoModEntities;
+import com.evdevex.kashimoaddon.procedures.RoslonFxEntity2OnEntityTickUpdateProcedure;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.network.PlayMessages;
+
+public class RoslonFxEntity2Entity extends Monster {
+	public RoslonFxEntity2Entity(PlayMessages.SpawnEntity packet, Level world) {
+		this(KashimoModEntities.ROSLON_FX_ENTITY_2.get(), world);
+	}
+
+	public RoslonFxEntity2Entity(EntityType<RoslonFxEntity2Entity> type, Level world) {
+		super(type, world);
+	}
+
+	@Override
+	public void m_6075_() {
+		super.m_6075_();
+		RoslonFxEntity2OnEntityTickUpdateProcedure.execute(this);
+	}
+
+	public static void init() {
+	}
+
+	public static AttributeSupplier.Builder createAttributes() {
+		AttributeSupplier.Builder builder = Mob.m_21552_();
+		builder = builder.m_22268_(Attributes.f_22279_, 0.3);
+		builder = builder.m_22268_(Attributes.f_22276_, 10);
+		builder = builder.m_22268_(Attributes.f_22284_, 0);
+		builder = builder.m_22268_(Attributes.f_22281_, 3);
+		builder = builder.m_22268_(Attributes.f_22277_, 16);
+		return builder;
+	}
+}

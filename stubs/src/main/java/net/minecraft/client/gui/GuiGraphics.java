@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's GuiGraphics: records each blit instead of drawing it.
+package net.minecraft.client.gui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class GuiGraphics {
+    public final List<Blit> blits = new ArrayList<>();
+
+    public record Blit(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
+    }
+
+    /** blit */
+    public void m_280163_(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
+        blits.add(new Blit(texture, x, y, u, v, width, height, textureWidth, textureHeight));
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's MeshDefinition: holds the root part definition.
+package net.minecraft.client.model.geom.builders;
+
+import net.minecraft.client.model.geom.PartPose;
+
+public class MeshDefinition {
+    private final PartDefinition root = new PartDefinition(new CubeListBuilder(), PartPose.m_171419_(0, 0, 0));
+
+    /** getRoot */
+    public PartDefinition m_171576_() {
+        return root;
+    }
+}

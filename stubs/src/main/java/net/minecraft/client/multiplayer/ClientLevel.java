@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's ClientLevel.
+package net.minecraft.client.multiplayer;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.level.GameRules;
+import net.minecraft.world.level.Level;
+
+public class ClientLevel extends Level {
+    private final GameRules gameRules = new GameRules();
+
+    public ClientLevel() {
+        super(true);
+    }
+
+    @Override
+    public MinecraftServer m_7654_() {
+        return null;
+    }
+
+    @Override
+    public GameRules m_46469_() {
+        return gameRules;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's math helpers.
+package net.minecraft.util;
+
+public class Mth {
+    public static float m_14089_(float value) {
+        return (float) Math.cos(value);
+    }
+
+    public static float m_14031_(float value) {
+        return (float) Math.sin(value);
+    }
+
+    public static double m_14008_(double value, double min, double max) {
+        return value < min ? min : Math.min(value, max);
+    }
+}

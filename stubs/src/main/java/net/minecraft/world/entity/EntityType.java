@@ -1,0 +1,104 @@
+// Stand-in for Minecraft's EntityType: a factory with a size.
+package net.minecraft.world.entity;
+
+import java.util.function.BiFunction;
+
+import net.minecraft.world.level.Level;
+import net.minecraftforge.network.PlayMessages;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class EntityType<T extends Entity> {
+    private final EntityFactory<T> factory;
+    private final MobCategory category;
+    private final float width, height;
+    private final boolean fireImmune;
+
+    private EntityType(EntityFactory<T> factory, MobCategory category, float width, float height, boolean fireImmune) {
+        this.factory = factory;
+        this.category = category;
+        this.width = width;
+        this.height = height;
+        this.fireImmune = fireImmune;
+    }
+
+    /** create */
+    public T m_20615_(Level level) {
+        return factory.create(this, level);
+    }
+
+    public MobCategory m_20674_() {
+        return category;
+    }
+
+    public float m_20678_() {
+        return width;
+    }
+
+    public float m_20679_() {
+        return height;
+    }
+
+    public boolean m_20672_() {
+        return fireImmune;
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(ForgeRegistries.ENTITY_TYPES.getKey(this));
+    }
+
+    public interface EntityFactory<T extends Entity> {
+        T create(EntityType<T> type, Level level);
+    }
+
+    public static class Builder<T extends Entity> {
+        private final EntityFactory<T> factory;
+        private final MobCategory category;
+        private float width = 0.6f, height = 1.8f;
+        private boolean fireImmune;
+
+        private Builder(EntityFactory<T> factory, MobCategory category) {
+            this.factory = factory;
+            this.category = category;
+        }
+
+        /** of */
+        public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
+            return new Builder<>(factory, category);
+        }
+
+        /** sized */
+        public Builder<T> m_20699_(float width, float height) {
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        /** fireImmune */
+        public Builder<T> m_20719_() {
+            fireImmune = true;
+            return this;
+        }
+
+        public Builder<T> setShouldReceiveVelocityUpdates(boolean value) {
+            return this;
+        }
+
+        public Builder<T> setTrackingRange(int range) {
+            return this;
+        }
+
+        public Builder<T> setUpdateInterval(int interval) {
+            return this;
+        }
+
+        public Builder<T> setCustomClientFactory(BiFunction<PlayMessages.SpawnEntity, Level, T> factory) {
+            return this;
+        }
+
+        /** build */
+        public EntityType<T> m_20712_(String id) {
+            return new EntityType<>(factory, category, width, height, fireImmune);
+        }
+    }
+}
