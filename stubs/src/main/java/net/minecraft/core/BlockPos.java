@@ -39,11 +39,6 @@ public class BlockPos {
         return new BlockPos(x + d.stepX, y + d.stepY, z + d.stepZ);
     }
 
-    /** above */
-    public BlockPos m_7494_() {
-        return m_121945_(Direction.UP);
-    }
-
     /** distToCenterSqr */
     public double m_203198_(double px, double py, double pz) {
         double dx = x + 0.5 - px, dy = y + 0.5 - py, dz = z + 0.5 - pz;

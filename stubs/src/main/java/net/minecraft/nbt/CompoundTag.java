@@ -3,45 +3,23 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 public class CompoundTag implements Tag {
     private final Map<String, Object> values = new LinkedHashMap<>();
 
-    private record Value(Object value) implements Tag {
-        @Override
-        public Tag m_6426_() {
-            return this;
-        }
-    }
-
-    public Set<String> m_128431_() {
-        return values.keySet();
-    }
 
     /** contains */
     public boolean m_128441_(String key) {
         return values.containsKey(key);
     }
 
-    /** remove */
-    public void m_128473_(String key) {
-        values.remove(key);
-    }
-
     private Object raw(String key) {
-        Object v = values.get(key);
-        return v instanceof Value w ? w.value : v;
+        return values.get(key);
     }
 
     public void m_128365_(String key, Tag tag) {
         values.put(key, tag);
-    }
-
-    public Tag m_128423_(String key) {
-        Object v = values.get(key);
-        return v instanceof Tag t ? t : v == null ? null : new Value(v);
     }
 
     public void m_128405_(String key, int v) {

@@ -6,10 +6,6 @@ public class Mth {
         return (float) Math.cos(value);
     }
 
-    public static float m_14031_(float value) {
-        return (float) Math.sin(value);
-    }
-
     public static double m_14008_(double value, double min, double max) {
         return value < min ? min : Math.min(value, max);
     }

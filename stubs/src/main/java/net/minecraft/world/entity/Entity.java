@@ -207,10 +207,6 @@ public abstract class Entity {
         this.onGround = onGround;
     }
 
-    public boolean m_20096_() {
-        return onGround;
-    }
-
     public float m_20205_() {
         return type.m_20678_();
     }

@@ -9,25 +9,17 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class EntityType<T extends Entity> {
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final float width, height;
-    private final boolean fireImmune;
 
-    private EntityType(EntityFactory<T> factory, MobCategory category, float width, float height, boolean fireImmune) {
+    private EntityType(EntityFactory<T> factory, float width, float height) {
         this.factory = factory;
-        this.category = category;
         this.width = width;
         this.height = height;
-        this.fireImmune = fireImmune;
     }
 
     /** create */
     public T m_20615_(Level level) {
         return factory.create(this, level);
-    }
-
-    public MobCategory m_20674_() {
-        return category;
     }
 
     public float m_20678_() {
@@ -36,10 +28,6 @@ public class EntityType<T extends Entity> {
 
     public float m_20679_() {
         return height;
-    }
-
-    public boolean m_20672_() {
-        return fireImmune;
     }
 
     @Override
@@ -53,18 +41,15 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private float width = 0.6f, height = 1.8f;
-        private boolean fireImmune;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) {
+        private Builder(EntityFactory<T> factory) {
             this.factory = factory;
-            this.category = category;
         }
 
         /** of */
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory, category);
+            return new Builder<>(factory);
         }
 
         /** sized */
@@ -76,7 +61,6 @@ public class EntityType<T extends Entity> {
 
         /** fireImmune */
         public Builder<T> m_20719_() {
-            fireImmune = true;
             return this;
         }
 
@@ -98,7 +82,7 @@ public class EntityType<T extends Entity> {
 
         /** build */
         public EntityType<T> m_20712_(String id) {
-            return new EntityType<>(factory, category, width, height, fireImmune);
+            return new EntityType<>(factory, width, height);
         }
     }
 }

@@ -1,37 +1,12 @@
-// Stand-in for Minecraft's ArmorItem: a material and the slot it is worn in.
+// Stand-in for Minecraft's ArmorItem.
 package net.minecraft.world.item;
 
-import net.minecraft.world.entity.EquipmentSlot;
-
 public class ArmorItem extends Item {
-    private final ArmorMaterial material;
-    private final Type type;
-
     public ArmorItem(ArmorMaterial material, Type type, Properties properties) {
-        super(properties.m_41487_(1));
-        this.material = material;
-        this.type = type;
-    }
-
-    public ArmorMaterial m_40401_() {
-        return material;
-    }
-
-    public Type m_266204_() {
-        return type;
+        super(properties);
     }
 
     public enum Type {
-        HELMET(EquipmentSlot.HEAD), CHESTPLATE(EquipmentSlot.CHEST), LEGGINGS(EquipmentSlot.LEGS), BOOTS(EquipmentSlot.FEET);
-
-        private final EquipmentSlot slot;
-
-        Type(EquipmentSlot slot) {
-            this.slot = slot;
-        }
-
-        public EquipmentSlot m_266308_() {
-            return slot;
-        }
+        HELMET, CHESTPLATE, LEGGINGS, BOOTS
     }
 }

@@ -10,13 +10,11 @@ import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
     private final Component title;
-    private final Supplier<ItemStack> icon;
     private final DisplayItemsGenerator generator;
     private final List<ItemStack> displayItems = new ArrayList<>();
 
     private CreativeModeTab(Builder builder) {
         title = builder.title;
-        icon = builder.icon;
         generator = builder.generator;
     }
 
@@ -26,10 +24,6 @@ public class CreativeModeTab {
 
     public Component m_40786_() {
         return title;
-    }
-
-    public ItemStack m_40787_() {
-        return icon.get();
     }
 
     /** The items the tab lists, as built by its generator and the content events. */
@@ -58,7 +52,6 @@ public class CreativeModeTab {
 
     public static class Builder {
         private Component title = Component.m_237113_("");
-        private Supplier<ItemStack> icon = () -> ItemStack.f_41583_;
         private DisplayItemsGenerator generator;
 
         public Builder m_257941_(Component title) {
@@ -67,7 +60,6 @@ public class CreativeModeTab {
         }
 
         public Builder m_257737_(Supplier<ItemStack> icon) {
-            this.icon = icon;
             return this;
         }
 

@@ -17,25 +17,12 @@ import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 
 public class Item implements ItemLike {
     public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
-    private final int maxStackSize;
-    private final Rarity rarity;
-
     public Item(Properties properties) {
-        maxStackSize = properties.maxStackSize;
-        rarity = properties.rarity;
     }
 
     @Override
     public Item m_5456_() {
         return this;
-    }
-
-    public int m_41459_() {
-        return maxStackSize;
-    }
-
-    public Rarity m_41460_(ItemStack stack) {
-        return rarity;
     }
 
     /** useOn */
@@ -53,16 +40,11 @@ public class Item implements ItemLike {
     }
 
     public static class Properties {
-        int maxStackSize = 64;
-        Rarity rarity = Rarity.COMMON;
-
         public Properties m_41487_(int size) {
-            maxStackSize = size;
             return this;
         }
 
         public Properties m_41497_(Rarity rarity) {
-            this.rarity = rarity;
             return this;
         }
     }

@@ -32,10 +32,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         return RenderShape.MODEL;
     }
 
-    public float m_155943_() {
-        return properties.destroyTime();
-    }
-
     public float m_7325_() {
         return properties.explosionResistance();
     }

@@ -8,13 +8,11 @@ import net.minecraft.world.level.block.state.BlockState;
 public class BlockEntity {
     private final BlockEntityType<?> type;
     private final BlockPos pos;
-    private final BlockState state;
     private Level level;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
         this.pos = pos;
-        this.state = state;
     }
 
     public BlockEntityType<?> m_58903_() {
@@ -33,7 +31,4 @@ public class BlockEntity {
         return pos;
     }
 
-    public BlockState m_58900_() {
-        return state;
-    }
 }

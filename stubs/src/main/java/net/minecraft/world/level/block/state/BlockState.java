@@ -4,7 +4,6 @@ package net.minecraft.world.level.block.state;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
@@ -34,10 +33,6 @@ public class BlockState {
 
     public FluidState m_60819_() {
         return new FluidState(!block.properties.isLiquid());
-    }
-
-    public RenderShape m_60799_() {
-        return block.m_7514_(this);
     }
 
     public int m_60739_(BlockGetter level, BlockPos pos) {
