@@ -83,10 +83,13 @@ class ClientTest {
 		mc.tick();
 		assertEquals(List.of(new ResourceLocation("minecraft", "shaders/post/invert.json")), mc.f_91063_.loadedEffects.subList(loads, loads + 1));
 		assertEquals(loads + 1, mc.f_91063_.loadedEffects.size());
+		mc.f_91063_.m_109086_(); // the game drops the post effect on a respawn or a change of dimension
+		mc.tick();
+		assertEquals(loads + 2, mc.f_91063_.loadedEffects.size());
 		player.m_21220_().clear();
 		mc.tick();
 		mc.tick();
-		assertEquals(shutdowns + 1, mc.f_91063_.shutdownCount);
+		assertEquals(shutdowns + 2, mc.f_91063_.shutdownCount);
 	}
 
 	private List<GuiGraphics.Blit> overlay(double domainType) {

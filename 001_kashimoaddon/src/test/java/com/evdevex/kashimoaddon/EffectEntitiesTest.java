@@ -163,12 +163,16 @@ class EffectEntitiesTest {
 		RoslonFxEntity1SpawnInFrontOfCameraProcedure.execute(world.player, 3, 0, 4, 3, 0, 0, 2, 0, 0, 10);
 		Entity fx = fx1s().get(0);
 		world.player.m_146922_(-90); // now looking toward +X
+		caught.f_19802_ = 20; // invulnerability frames of an earlier hit
+		caught.f_20916_ = 10;
 
 		assertEquals(every(3, 27, 3), run(fx, caught, 1, age -> {}));
 		assertEquals(37, gone); // 10 ticks after the last cycle
 		assertEquals(List.of(DAMAGE + "5"), damage(caught).stream().distinct().toList());
 		assertAt(4.5, 65.62, 0.5, fx.m_20182_());
 		assertTrue(caught.m_20184_().f_82479_ < 0); // pulled toward the entity
+		assertEquals(0, caught.f_19802_);
+		assertEquals(0, caught.f_20916_);
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.evdevex.kashimoaddon;
 
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -21,6 +22,7 @@ import com.evdevex.kashimoaddon.init.KashimoModItems;
 import com.evdevex.kashimoaddon.item.KashimoPoleItem;
 import com.evdevex.kashimoaddon.item.model.KashimoPoleItemModel;
 import com.evdevex.kashimoaddon.network.KashimoModVariables;
+import com.evdevex.kashimoaddon.procedures.KleiderProcedure;
 import com.mojang.blaze3d.vertex.BufferBuilder;
 import com.mojang.blaze3d.vertex.PoseStack;
 
@@ -103,6 +105,7 @@ class RenderTest {
 		assertEquals(2 * (vertices(ModelKashimoArmor2_Hands.LAYER_LOCATION) + vertices(ModelKashimoArmor2_Head.LAYER_LOCATION)), second.get("kashimoarmor2.png"));
 		assertEquals(List.of("empty.png", "kashimoarmor2.png", "steve.png"), List.copyOf(second.keySet()));
 		assertEquals(2 * vertices(ModelKashimoArmor.LAYER_LOCATION), thirdPerson(1).get("armortexture3.png"));
+		assertDoesNotThrow(() -> KleiderProcedure.execute(player)); // no render event: nothing to draw
 	}
 
 	private List<BufferBuilder.Vertex> arm(double stacks, HumanoidArm arm, String texture) {

@@ -51,9 +51,9 @@ public class AbilityblehWhileProjectileFlyingTickProcedure {
        if (distanceSq <= 1.0) {
         // The world can be client-side here, so block changes are limited to the server.
         if (!world.m_5776_()) {
-         // The (int) casts truncate toward zero. For negative coordinates this can pick a
-         // different block than the BlockPos.m_274561_ lookup below.
-         BlockPos pos = new BlockPos((int)(x + dx), (int)(y + dy), (int)(z + dz));
+         // The same block as the BlockPos.m_274561_ lookup below, rounded down for negative
+         // coordinates too.
+         BlockPos pos = BlockPos.m_274561_(x + dx, y + dy, z + dz);
          BlockState state = world.m_8055_(pos);
          // This first pass clears the position based on the state's own check, before the
          // protected-block list is consulted.

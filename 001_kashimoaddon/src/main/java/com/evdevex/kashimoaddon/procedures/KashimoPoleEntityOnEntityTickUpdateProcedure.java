@@ -5,6 +5,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import com.mojang.brigadier.arguments.StringArgumentType;
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.nbt.CompoundTag;
@@ -115,7 +116,7 @@ public class KashimoPoleEntityOnEntityTickUpdateProcedure {
                 double d = distancePointToSegment(targetMid, start, end);
                 if (d <= CYLINDER_RADIUS) {
                     alreadyDamaged.add(tid);
-                    String cmd = "/cursedfate Addon DealDamageInnate @s " + owner.m_5446_().getString() + " " + dmgStr;
+                    String cmd = "/cursedfate Addon DealDamageInnate @s " + StringArgumentType.escapeIfRequired(owner.m_5446_().getString()) + " " + dmgStr;
                     runCommandAsEntityPerm4(target, cmd);
                 }
             }

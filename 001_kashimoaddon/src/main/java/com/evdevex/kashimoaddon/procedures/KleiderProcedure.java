@@ -43,14 +43,15 @@ public class KleiderProcedure {
 	}
 
 	/**
-	 * This entry passes no event, while the body below reads everything from the event.
+	 * This entry passes no event, and the body below reads everything from the event, so it draws
+	 * nothing.
 	 */
 	public static void execute(Entity entity) {
 		execute(null, entity);
 	}
 
 	private static void execute(@Nullable Event event, Entity entity) {
-		if (entity == null)
+		if (event == null || entity == null)
 			return;
 		// The event is cast to a living-render event, and everything below reads its pose stack,
 		// buffers, light and partial tick.

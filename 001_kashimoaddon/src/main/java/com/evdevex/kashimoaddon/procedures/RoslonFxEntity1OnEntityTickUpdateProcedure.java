@@ -1,6 +1,7 @@
 package com.evdevex.kashimoaddon.procedures;
 
 import com.evdevex.kashimoaddon.init.KashimoModGameRules;
+import com.mojang.brigadier.arguments.StringArgumentType;
 
 import java.lang.reflect.Field;
 import java.text.DecimalFormat;
@@ -432,19 +433,23 @@ public class RoslonFxEntity1OnEntityTickUpdateProcedure {
 	private static void clearIFrames(LivingEntity target) {
 		if (target == null)
 			return;
-		trySetIntField(target, "invulnerableTime", 0);
-		trySetIntField(target, "hurtTime", 0);
+		// invulnerableTime and hurtTime, by the names they have in the game
+		trySetIntField(target, "f_19802_", 0);
+		trySetIntField(target, "f_20916_", 0);
 	}
 
 	private static void trySetIntField(Object obj, String fieldName, int value) {
-		try {
-			// getDeclaredField only looks at the runtime class itself, not its superclasses, and
-			// any failure is swallowed, so the reset can quietly do nothing.
-			Field f = obj.getClass().getDeclaredField(fieldName);
-			f.setAccessible(true);
-			if (f.getType() == int.class)
-				f.setInt(obj, value);
-		} catch (Exception ignored) {
+		// getDeclaredField only looks at one class, so the runtime class and then each superclass
+		// is tried: these fields are declared on Entity and LivingEntity.
+		for (Class<?> c = obj.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				Field f = c.getDeclaredField(fieldName);
+				f.setAccessible(true);
+				if (f.getType() == int.class)
+					f.setInt(obj, value);
+				return;
+			} catch (Exception ignored) {
+			}
 		}
 	}
 
@@ -460,12 +465,12 @@ public class RoslonFxEntity1OnEntityTickUpdateProcedure {
 		// The "#" pattern rounds to a whole number, so 12.5 plus a boost of 0 is sent as 12 under
 		// half-even rounding.
 		String dmg = new DecimalFormat("#").format(baseDamage + (boostVal / 1.0));
-		runCommandAsEntityPerm4(target, "/cursedfate Addon DealDamageInnate @s " + ownerName + " " + dmg);
+		runCommandAsEntityPerm4(target, "/cursedfate Addon DealDamageInnate @s " + StringArgumentType.escapeIfRequired(ownerName) + " " + dmg);
 	}
 
 	private static void dealDamageInnateAsTargetNoBoost(Entity target, String ownerName, double damage) {
 		String dmg = new DecimalFormat("#").format(damage);
-		runCommandAsEntityPerm4(target, "/cursedfate Addon DealDamageInnate @s " + ownerName + " " + dmg);
+		runCommandAsEntityPerm4(target, "/cursedfate Addon DealDamageInnate @s " + StringArgumentType.escapeIfRequired(ownerName) + " " + dmg);
 	}
 
 	private static double getInnateDamageBoost(ServerLevel level, UUID ownerUuid) {

@@ -38,8 +38,8 @@ public class GameRenderer {
         currentEffect = null;
     }
 
-    /** The post effect in use, or null. */
-    public ResourceLocation currentEffect() {
+    /** currentEffect: the post effect in use, or null. */
+    public ResourceLocation m_109149_() {
         return currentEffect;
     }
 

@@ -57,8 +57,9 @@ public class InvertedVisionClientEvents {
     }
 
     private static void enableShader(Minecraft mc) {
-        // The flag stops the shader being reloaded every tick while the effect lasts.
-        if (mc == null || shaderActiveByThisEffect) return;
+        // The flag stops the shader being reloaded every tick while the effect lasts; it is loaded
+        // again when the game dropped it, as on a respawn or a change of dimension.
+        if (mc == null || shaderActiveByThisEffect && mc.f_91063_.m_109149_() != null) return;
 
         mc.f_91063_.m_109128_(INVERT_SHADER);
         shaderActiveByThisEffect = true;
