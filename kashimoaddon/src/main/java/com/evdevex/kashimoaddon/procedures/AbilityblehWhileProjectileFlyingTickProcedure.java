@@ -19,14 +19,13 @@ public class AbilityblehWhileProjectileFlyingTickProcedure {
  public static void execute(LevelAccessor world, double x, double y, double z, Entity immediatesourceentity) {
   if (immediatesourceentity == null) return;
 
-  Entity sourceEntity = immediatesourceentity;
   // Commands only run on the server side, where a server instance exists. The source has
   // permission level 4 and is positioned at the entity, which lets "@s" resolve to the projectile.
-  if (!sourceEntity.m_9236_().m_5776_() && sourceEntity.m_20194_() != null) {
-   sourceEntity.m_20194_().m_129892_().m_230957_(
-    new CommandSourceStack(CommandSource.f_80164_, sourceEntity.m_20182_(), sourceEntity.m_20155_(),
-     sourceEntity.m_9236_() instanceof ServerLevel ? (ServerLevel)sourceEntity.m_9236_() : null, 4, sourceEntity.m_7755_().getString(),
-     sourceEntity.m_5446_(), sourceEntity.m_9236_().m_7654_(), sourceEntity),
+  if (!immediatesourceentity.m_9236_().m_5776_() && immediatesourceentity.m_20194_() != null) {
+   immediatesourceentity.m_20194_().m_129892_().m_230957_(
+    new CommandSourceStack(CommandSource.f_80164_, immediatesourceentity.m_20182_(), immediatesourceentity.m_20155_(),
+     immediatesourceentity.m_9236_() instanceof ServerLevel ? (ServerLevel)immediatesourceentity.m_9236_() : null, 4, immediatesourceentity.m_7755_().getString(),
+     immediatesourceentity.m_5446_(), immediatesourceentity.m_9236_().m_7654_(), immediatesourceentity),
     "/photon fx photon:kashimo_ab2_4 entity @s 0 0 0 0 0 0 0 false false");
   }
 
@@ -36,10 +35,9 @@ public class AbilityblehWhileProjectileFlyingTickProcedure {
    {
     // Equal horizontal and vertical radii make the ellipsoid a sphere of radius 4. It is scanned
     // in a 9x9x9 cube of offsets from -4 to 4.
-    int horizontalRadiusSphere = (int) 4;
-    int verticalRadiusSphere = (int) 4;
-    int yIterationsSphere = verticalRadiusSphere;
-    for (int dy = -yIterationsSphere; dy <= yIterationsSphere; dy++) {
+    int horizontalRadiusSphere = 4;
+    int verticalRadiusSphere = 4;
+    for (int dy = -verticalRadiusSphere; dy <= verticalRadiusSphere; dy++) {
      for (int dx = -horizontalRadiusSphere; dx <= horizontalRadiusSphere; dx++) {
       for (int dz = -horizontalRadiusSphere; dz <= horizontalRadiusSphere; dz++) {
        // Ellipsoid formula: (x/a)² + (y/b)² + (z/a)² <= 1

@@ -19,14 +19,14 @@ public class KashimoPoleActivateProcedure {
     public static void execute(
             LevelAccessor world,
             Entity owner,
-            ItemStack poleItem_44,
-            String uuid_44,
-            double damage_44,
-            double damage_delay_44,
-            double despawn_delay_44
+            ItemStack poleItem,
+            String uuid,
+            double damage,
+            double damageDelay,
+            double despawnDelay
     ) {
         if (world == null || owner == null) return;
-        if (uuid_44 == null || uuid_44.isEmpty()) return;
+        if (uuid == null || uuid.isEmpty()) return;
         if (!(world instanceof ServerLevel sl)) return;
 
         Entity pole = null;
@@ -38,7 +38,7 @@ public class KashimoPoleActivateProcedure {
             if (id == null || !POLE_ID.equals(id)) continue;
 
             String pu = e.getPersistentData().m_128461_("PoleUUID");
-            if (!uuid_44.equals(pu)) continue;
+            if (!uuid.equals(pu)) continue;
 
             // must match owner
             String ownerU = e.getPersistentData().m_128461_("PoleOwnerUUID");
@@ -52,11 +52,11 @@ public class KashimoPoleActivateProcedure {
         if (pole == null) return;
 
         // store a copy of the item for return on despawn
-        if (poleItem_44 != null && !poleItem_44.m_41619_()) {
+        if (poleItem != null && !poleItem.m_41619_()) {
             // The item is stored as NBT in the pole's persistent data so the tick procedure can
             // rebuild and drop it later.
             CompoundTag ct = new CompoundTag();
-            ItemStack copy = poleItem_44.m_41777_();
+            ItemStack copy = poleItem.m_41777_();
             copy.m_41739_(ct);
             pole.getPersistentData().m_128365_("PoleReturnItem", ct);
             // Clearing this flag allows the stored item to be returned again for this activation.
@@ -67,13 +67,13 @@ public class KashimoPoleActivateProcedure {
         pole.getPersistentData().m_128379_("PoleActivated", true);
         pole.getPersistentData().m_128379_("PoleDidDamage", false);
 
-        pole.getPersistentData().m_128347_("PoleBaseDamage", damage_44);
-        pole.getPersistentData().m_128347_("PoleDamageDelay", damage_delay_44);
-        pole.getPersistentData().m_128347_("PoleDespawnDelay", despawn_delay_44);
+        pole.getPersistentData().m_128347_("PoleBaseDamage", damage);
+        pole.getPersistentData().m_128347_("PoleDamageDelay", damageDelay);
+        pole.getPersistentData().m_128347_("PoleDespawnDelay", despawnDelay);
 
         // reset countdowns
-        pole.getPersistentData().m_128347_("PoleDamageTimer", damage_delay_44);
-        pole.getPersistentData().m_128347_("PoleDespawnTimer", despawn_delay_44);
+        pole.getPersistentData().m_128347_("PoleDamageTimer", damageDelay);
+        pole.getPersistentData().m_128347_("PoleDespawnTimer", despawnDelay);
 		// Lets the tick procedure start the pole FX again after re-activation.
 		pole.getPersistentData().m_128379_("PoleFx1Started", false);
     }

@@ -6,7 +6,6 @@ import com.evdevex.kashimoaddon.init.KashimoModItems;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
@@ -26,7 +25,6 @@ public class KashimoPoleOrbRightclickedProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
 		if (entity == null)
 			return;
-		ItemStack PoleEnchants = ItemStack.f_41583_;
 		ItemStack DropItem = ItemStack.f_41583_;
 		// Nothing happens at all while the item is on cooldown for a player; non-players always
 		// pass this check.
@@ -37,10 +35,10 @@ public class KashimoPoleOrbRightclickedProcedure {
 				// only, so each side hears it once.
 				if (!_level.m_5776_()) {
 					_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("kashimo:polecharge")), SoundSource.NEUTRAL, 1,
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("kashimo:polecharge")), SoundSource.NEUTRAL, 1,
 							1);
 				} else {
-					_level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("kashimo:polecharge")),
+					_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("kashimo:polecharge")),
 							SoundSource.NEUTRAL, 1, 1, false);
 				}
 			}
@@ -51,10 +49,10 @@ public class KashimoPoleOrbRightclickedProcedure {
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
 							_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-									(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("kashimo:polelaunch")), SoundSource.NEUTRAL,
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("kashimo:polelaunch")), SoundSource.NEUTRAL,
 									1, 1);
 						} else {
-							_level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("kashimo:polelaunch")),
+							_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("kashimo:polelaunch")),
 									SoundSource.NEUTRAL, 1, 1, false);
 						}
 					}
@@ -65,9 +63,9 @@ public class KashimoPoleOrbRightclickedProcedure {
 			
 			// The orb's whole tag, including PoleUniqueId, is copied so the dropped pole keeps its
 			// identity and other stored data.
-			CompoundTag __t = itemstack.m_41783_();
-			if (__t != null)
-				DropItem.m_41751_(__t.m_6426_());
+			CompoundTag _nbtTag = itemstack.m_41783_();
+			if (_nbtTag != null)
+				DropItem.m_41751_(_nbtTag.m_6426_());
 			
 			// Gives an empty string when the orb has no PoleUniqueId, and creates an empty tag on
 			// the orb if it had none.

@@ -55,7 +55,7 @@ public class KashimoPoleRightclickedOnBlockProcedure {
 						String poleUuid = GetOrCreatePoleUUIDProcedure.execute(PoleEnchants);
 						PoleEnchants.m_41784_().m_128359_("PoleUniqueId", poleUuid);
 						if (entity instanceof Player _player)
-							_player.m_36335_().m_41524_(PoleEnchants.m_41720_(), (int) 300);
+							_player.m_36335_().m_41524_(PoleEnchants.m_41720_(), 300);
 						if (entity instanceof LivingEntity _entity) {
 							ItemStack _setstack = PoleEnchants.m_41777_();
 							// Forces a single item regardless of the copied stack's count.
@@ -75,7 +75,7 @@ public class KashimoPoleRightclickedOnBlockProcedure {
 						String poleUuid = GetOrCreatePoleUUIDProcedure.execute(PoleEnchants);
 						PoleEnchants.m_41784_().m_128359_("PoleUniqueId", poleUuid);
 						if (entity instanceof Player _player)
-							_player.m_36335_().m_41524_(PoleEnchants.m_41720_(), (int) 300);
+							_player.m_36335_().m_41524_(PoleEnchants.m_41720_(), 300);
 						if (entity instanceof LivingEntity _entity) {
 							ItemStack _setstack = PoleEnchants.m_41777_();
 							_setstack.m_41764_(1);
