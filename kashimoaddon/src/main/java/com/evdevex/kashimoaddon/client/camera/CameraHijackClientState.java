@@ -104,13 +104,12 @@ public class CameraHijackClientState {
             
             Vec3 eyePos = player.m_146892_();
             double positionYawRad = Math.toRadians(positionYaw);
-            double horizontalDist = lockDistance;
             
             // Offsets the camera horizontally along the yaw direction. For example, with yaw 0 and
             // distance 7 it gives x+0 and z-7, with the camera 7 blocks above eye height.
-            lockedX = eyePos.f_82479_ + Math.sin(positionYawRad) * horizontalDist;
+            lockedX = eyePos.f_82479_ + Math.sin(positionYawRad) * lockDistance;
             lockedY = eyePos.f_82480_ + lockYOffset;
-            lockedZ = eyePos.f_82481_ - Math.cos(positionYawRad) * horizontalDist;
+            lockedZ = eyePos.f_82481_ - Math.cos(positionYawRad) * lockDistance;
             
             active = true;
         }

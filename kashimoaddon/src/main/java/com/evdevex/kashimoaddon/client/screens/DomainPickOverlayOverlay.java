@@ -8,7 +8,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RenderGuiEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
@@ -30,7 +29,7 @@ public class DomainPickOverlayOverlay {
 		// A one-element array so the capability lambda can write the value; it stays 0 when the
 		// capability is absent, which hides the overlay.
 		double[] domainType = {0};
-		((Player) entity).getCapability(KashimoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {domainType[0] = ((KashimoModVariables.PlayerVariables) capability).RoslonKashimoDomainType;});
+		entity.getCapability(KashimoModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {domainType[0] = capability.RoslonKashimoDomainType;});
 
 		// Only domain types 1 and 2 show the picker; any other value draws nothing.
 		if (domainType[0] != 1.0 && domainType[0] != 2.0) {
