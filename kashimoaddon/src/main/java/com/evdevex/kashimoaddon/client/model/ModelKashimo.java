@@ -85,8 +85,8 @@ public class ModelKashimo<T extends Entity> extends EntityModel<T> {
 				.m_171488_(-1.25F, -6.0F, 1.5F, 3.75F, 6.0F, 0.0F, new CubeDeformation(0.0F)),
 				PartPose.m_171423_(0.75F, 7.0F, 1.0F, -0.9018F, 1.2923F, -0.6645F));
 
-		// This part has no cubes and serves only as an anchor point. It sits 6 units to the arm's
-		// outer side and 12 units down, mirroring "lightning" on the right arm.
+		// This part has no cubes and serves only as an anchor point. It sits 6 units from the arm
+		// toward the body and 12 units down, mirroring "lightning" on the right arm.
 		LeftArm.m_171599_("lightning2", CubeListBuilder.m_171558_(),
 				PartPose.m_171419_(-6.0F, 12.0F, 2.0F));
 
@@ -109,7 +109,7 @@ public class ModelKashimo<T extends Entity> extends EntityModel<T> {
 				PartPose.m_171423_(0.0F, 7.0F, 1.0F, -0.1745F, 0.0F, 0.0F));
 
 		// The fingers are empty anchors; only the pose set here positions them. Finger2 and
-		// Finger3 differ only by their yaw (about 17.5 and 67.5 degrees).
+		// Finger3 sit beside it, turned by their yaw (about 17.5 and 67.5 degrees).
 		RightArm.m_171599_("Finger", CubeListBuilder.m_171558_(),
 				PartPose.m_171419_(0.0F, 12.5F, -1.0F));
 
