@@ -165,7 +165,7 @@ public class KashimoElectricShotNearestCameraTargetProcedure {
 					double boostVal = getBoostValFromDatapack(player);
 					// Mode 2 ignores electrified: the damage is baseDamage plus the datapack
 					// boost, with no multiplier.
-					String dmgStr = new java.text.DecimalFormat("#").format(baseDamage + boostVal / 1.0);
+					String dmgStr = new java.text.DecimalFormat("#").format(baseDamage + boostVal);
 					String cmd = "/cursedfate Addon DealDamageInnate @s "
 							+ StringArgumentType.escapeIfRequired(player.m_5446_().getString()) + " " + dmgStr;
 					runCommandAsEntityPerm4(target, cmd);
@@ -178,7 +178,7 @@ public class KashimoElectricShotNearestCameraTargetProcedure {
 				// Mode 1 damage scales with the target's electrified bucket: base 10 at amp1 gives
 				// 10*2 + boost. DecimalFormat("#") rounds to a whole number, so 12.5 becomes "12"
 				// (half-even) before it reaches the command.
-				String dmgStr = new java.text.DecimalFormat("#").format(baseDamage * mode1BaseDamageMult + boostVal / 1.0);
+				String dmgStr = new java.text.DecimalFormat("#").format(baseDamage * mode1BaseDamageMult + boostVal);
 
 				java.util.List<LivingEntity> affectedTargets =
 						getMode1AffectedTargets(_level, player, target, start, end);
@@ -230,7 +230,7 @@ public class KashimoElectricShotNearestCameraTargetProcedure {
 			spawnCurrentFxChain(player, currentFx, "", start, end);
 
 			double damageMult = getMode4BaseDamageMultiplier(ampBucket);
-			String dmgStr = new java.text.DecimalFormat("#").format(baseDamage * damageMult + boostVal / 1.0);
+			String dmgStr = new java.text.DecimalFormat("#").format(baseDamage * damageMult + boostVal);
 
 			// Bystanders near a chain are hit per chain, so an entity lying on several chains
 			// takes damage from each and may also be a listed target hit again later;
@@ -258,9 +258,8 @@ public class KashimoElectricShotNearestCameraTargetProcedure {
 		int version = getMode3HighestElectrifiedVersion(targets);
 
 		String casterFx = getMode3CasterFxId(version);
-		String casterTail = MODE3_CASTER_FX_TAIL;
 		if (casterFx != null && !casterFx.isEmpty())
-			runCommandAsEntityPerm4(player, "/photon fx " + casterFx + " entity @s" + casterTail);
+			runCommandAsEntityPerm4(player, "/photon fx " + casterFx + " entity @s" + MODE3_CASTER_FX_TAIL);
 
 		if (targets.isEmpty())
 			return;
@@ -269,7 +268,7 @@ public class KashimoElectricShotNearestCameraTargetProcedure {
 		double damageMult = getMode3BaseDamageMultiplier(version);
 		// One damage value for every target, taken from the strongest electrified version in the
 		// area: base 10 with one amp1 target gives 20 to all, with none gives 5.
-		String dmgStr = new java.text.DecimalFormat("#").format(baseDamage * damageMult + boostVal / 1.0);
+		String dmgStr = new java.text.DecimalFormat("#").format(baseDamage * damageMult + boostVal);
 
 		for (LivingEntity target : targets) {
 			String cmd = "/cursedfate Addon DealDamageInnate @s "
