@@ -301,9 +301,6 @@ public class RoslonFxEntity1OnEntityTickUpdateProcedure {
 			if (!doCycle)
 				return;
 
-			// fixed damage per cycle
-			double tickDamage = MODE3_TICK_DAMAGE;
-
 			// Destruction (gamerule gated)
 			if (destructionRadius > 0.0 && serverLevel.m_46469_().m_46207_(KashimoModGameRules.KASHIMO_WORLD_DESTRUCTION)) {
 				Vec3 ownerPos = ownerPlayer != null ? ownerPlayer.m_20182_() : null;
@@ -323,7 +320,7 @@ public class RoslonFxEntity1OnEntityTickUpdateProcedure {
 					if (ownerUuid != null && ownerUuid.equals(target.m_20148_()))
 						continue;
 
-					dealDamageInnateAsTargetNoBoost(target, ownerName, tickDamage);
+					dealDamageInnateAsTargetNoBoost(target, ownerName, MODE3_TICK_DAMAGE);
 					// Invulnerability frames are cleared after each hit so the next cycle, only 3
 					// ticks later, is not absorbed by the hurt cooldown.
 					clearIFrames(target);
@@ -402,13 +399,12 @@ public class RoslonFxEntity1OnEntityTickUpdateProcedure {
 		// Each tick the old velocity is damped by 0.6 and 0.35 is added toward the center, so from
 		// rest the speed nears 0.35 / 0.4 = 0.875 and the 0.55 cap takes over.
 		Vec3 dir = d.m_82490_(1.0 / dist);
-		double pull = strength;
 
 		Vec3 vOld = target.m_20184_();
 		Vec3 vNew = new Vec3(
-				vOld.f_82479_ * damping + dir.f_82479_ * pull,
-				vOld.f_82480_ * damping + dir.f_82480_ * pull,
-				vOld.f_82481_ * damping + dir.f_82481_ * pull
+				vOld.f_82479_ * damping + dir.f_82479_ * strength,
+				vOld.f_82480_ * damping + dir.f_82480_ * strength,
+				vOld.f_82481_ * damping + dir.f_82481_ * strength
 		);
 
 		// Cap speed so it can't "ziplock" toward you
@@ -464,7 +460,7 @@ public class RoslonFxEntity1OnEntityTickUpdateProcedure {
 	private static void dealDamageInnateAsTargetWithBoost(Entity target, String ownerName, double baseDamage, double boostVal) {
 		// The "#" pattern rounds to a whole number, so 12.5 plus a boost of 0 is sent as 12 under
 		// half-even rounding.
-		String dmg = new DecimalFormat("#").format(baseDamage + (boostVal / 1.0));
+		String dmg = new DecimalFormat("#").format(baseDamage + boostVal);
 		runCommandAsEntityPerm4(target, "/cursedfate Addon DealDamageInnate @s " + StringArgumentType.escapeIfRequired(ownerName) + " " + dmg);
 	}
 
