@@ -335,7 +335,7 @@ public class RoslonFxEntity2OnEntityTickUpdateProcedure {
         lockEntityToSpawn(entity);
 
         if (life == 1) {
-            runPhotonFxOnEntity(entity, "photon:kashimo_ultimate_1_1", 0.0, 0.0, 0.0, 0.0, false);
+            runPhotonFxOnEntity(entity, "photon:kashimo_ultimate_1_1", 0.0, MODE2_PHOTON_Y_OFFSET, 0.0, 0.0, false);
         }
 
         // Mode 2 phases: warm-up covers life 0-19, active covers 20-169, and despawning starts at
@@ -637,8 +637,7 @@ public class RoslonFxEntity2OnEntityTickUpdateProcedure {
         if (!entity.getPersistentData().m_128441_("KashimoFx2MotionX")) {
             Vec3 motion = entity.m_20184_();
             if (motion.m_82556_() < 1.0E-7) {
-                Vec3 dir = getStoredDirection(entity);
-                motion = dir;
+                motion = getStoredDirection(entity);
             }
             return motion;
         }
@@ -1024,7 +1023,7 @@ public class RoslonFxEntity2OnEntityTickUpdateProcedure {
             // The integer result returned by the command is used as the boost.
             int result = serverLevel.m_7654_().m_129892_()
                     .m_230957_(source, "/cursedfate Datapack ReturnAndPrint @s InnateDamageBoost");
-            return (double) result;
+            return result;
         }
 
         return 0.0D;
