@@ -65,12 +65,12 @@ public class KleiderFirstPersonProcedure {
 				return;
 
 			Minecraft mc = Minecraft.m_91087_();
-			EntityRenderDispatcher dis = mc.m_91290_();
+			EntityRenderDispatcher dispatcher = mc.m_91290_();
 			// Slim skins use the slim player layer so the copied arm pose matches the narrower
 			// arm.
 			boolean smallArms = player.m_108564_().equals("slim");
-			EntityRendererProvider.Context context = new EntityRendererProvider.Context(dis,
-			   mc.m_91291_(), mc.m_91289_(), dis.m_234586_(), mc.m_91098_(),
+			EntityRendererProvider.Context context = new EntityRendererProvider.Context(dispatcher,
+			   mc.m_91291_(), mc.m_91289_(), dispatcher.m_234586_(), mc.m_91098_(),
 			   mc.m_167973_(), mc.f_91062_);
 
 			MultiBufferSource bufferSource = event.getMultiBufferSource();

@@ -14,10 +14,7 @@ import com.evdevex.kashimoaddon.network.KashimoModVariables;
 import javax.annotation.Nullable;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.player.AbstractClientPlayer;
-import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
@@ -79,20 +76,6 @@ public class KleiderProcedure {
 			renderer.m_7392_((AbstractClientPlayer) renderEvent.getEntity(), renderEvent.getEntity().m_146908_(), renderEvent.getPartialTick(),
 					renderEvent.getPoseStack(), renderEvent.getMultiBufferSource(), renderEvent.getPackedLight());
 		}
-		float partialTicks = renderEvent.getPartialTick();
-		// Age in ticks is the entity's tick count plus the fraction of the current tick, for
-		// example 120 + 0.25 = 120.25.
-		float ageInTicks = renderEvent.getEntity().f_19797_ + partialTicks;
-
-		boolean glow = false;
-		int packedLight = glow ? 15728880 : renderEvent.getPackedLight();
-
-		MultiBufferSource renderType = rt -> renderEvent.getMultiBufferSource()
-				.m_6299_(RenderType.m_110446_(new ResourceLocation("kleiders_custom_renderer:textures/entities/empty.png")));
-
-		MultiBufferSource swirl = st -> renderEvent.getMultiBufferSource().m_6299_(
-				RenderType.m_110436_(new ResourceLocation("kleiders_custom_renderer:textures/entities/empty.png"), 0.0F, 0.0F));
-
 		// If the entity has no capability, a fresh default variables object stands in, so the
 		// stack count is read from its default. The count is compared exactly against 3.0, 2.0 and
 		// 1.0. Any other value draws no armor beyond the empty-skin pass.
@@ -107,13 +90,13 @@ public class KleiderProcedure {
 				ModelKashimoArmor3_Hands newModel = new ModelKashimoArmor3_Hands(context.m_174023_(ModelKashimoArmor3_Hands.LAYER_LOCATION));
 				// Each armor part copies its pose from the matching part of the skin renderer
 				// built above. That renderer exists only when the check at the top passed, and
-				// every branch repeats the same check, so these casts never see it unset.
-				newModel.LeftLeg.m_104315_(((PlayerModel) ((PlayerRenderer) renderer).m_7200_()).f_102814_);
-				newModel.RightLeg.m_104315_(((PlayerModel) ((PlayerRenderer) renderer).m_7200_()).f_102813_);
-				newModel.LeftArm.m_104315_(((PlayerModel) ((PlayerRenderer) renderer).m_7200_()).f_102812_);
-				newModel.RightArm.m_104315_(((PlayerModel) ((PlayerRenderer) renderer).m_7200_()).f_102811_);
-				newModel.Body.m_104315_(((PlayerModel) ((PlayerRenderer) renderer).m_7200_()).f_102810_);
-				newModel.Head.m_104315_(((PlayerModel) ((PlayerRenderer) renderer).m_7200_()).f_102808_);
+				// every branch repeats the same check, so these reads never see it unset.
+				newModel.LeftLeg.m_104315_(renderer.m_7200_().f_102814_);
+				newModel.RightLeg.m_104315_(renderer.m_7200_().f_102813_);
+				newModel.LeftArm.m_104315_(renderer.m_7200_().f_102812_);
+				newModel.RightArm.m_104315_(renderer.m_7200_().f_102811_);
+				newModel.Body.m_104315_(renderer.m_7200_().f_102810_);
+				newModel.Head.m_104315_(renderer.m_7200_().f_102808_);
 				poseStack.m_85836_();
 				// The armor is drawn at 15/16 = 0.9375 of full size on every axis. The pose-stack
 				// entry opened just above keeps this scale from leaking into later rendering.
@@ -131,12 +114,12 @@ public class KleiderProcedure {
 				if (ResourceLocation.m_135820_("kashimo:textures/entities/kashimoarmor3.png") != null)
 					texture = new ResourceLocation("kashimo:textures/entities/kashimoarmor3.png");
 				ModelKashimoArmor3_Head newModel = new ModelKashimoArmor3_Head(context.m_174023_(ModelKashimoArmor3_Head.LAYER_LOCATION));
-				newModel.LeftLeg.m_104315_(((PlayerModel) ((PlayerRenderer) renderer).m_7200_()).f_102814_);
-				newModel.RightLeg.m_104315_(((PlayerModel) ((PlayerRenderer) renderer).m_7200_()).f_102813_);
-				newModel.LeftArm.m_104315_(((PlayerModel) ((PlayerRenderer) renderer).m_7200_()).f_102812_);
-				newModel.RightArm.m_104315_(((PlayerModel) ((PlayerRenderer) renderer).m_7200_()).f_102811_);
-				newModel.Body.m_104315_(((PlayerModel) ((PlayerRenderer) renderer).m_7200_()).f_102810_);
-				newModel.Head.m_104315_(((PlayerModel) ((PlayerRenderer) renderer).m_7200_()).f_102808_);
+				newModel.LeftLeg.m_104315_(renderer.m_7200_().f_102814_);
+				newModel.RightLeg.m_104315_(renderer.m_7200_().f_102813_);
+				newModel.LeftArm.m_104315_(renderer.m_7200_().f_102812_);
+				newModel.RightArm.m_104315_(renderer.m_7200_().f_102811_);
+				newModel.Body.m_104315_(renderer.m_7200_().f_102810_);
+				newModel.Head.m_104315_(renderer.m_7200_().f_102808_);
 				poseStack.m_85836_();
 				poseStack.m_85841_((float) (15.0 / 16.0), (float) (15.0 / 16.0), (float) (15.0 / 16.0));
 				new KleidersPlayerAnimatedRenderer(context, texture, newModel).render((AbstractClientPlayer) renderEvent.getEntity(), renderEvent.getEntity().m_146908_(),
@@ -151,12 +134,12 @@ public class KleiderProcedure {
 				if (ResourceLocation.m_135820_("kashimo:textures/entities/kashimoarmor2.png") != null)
 					texture = new ResourceLocation("kashimo:textures/entities/kashimoarmor2.png");
 				ModelKashimoArmor2_Hands newModel = new ModelKashimoArmor2_Hands(context.m_174023_(ModelKashimoArmor2_Hands.LAYER_LOCATION));
-				newModel.LeftLeg.m_104315_(((PlayerModel) ((PlayerRenderer) renderer).m_7200_()).f_102814_);
-				newModel.RightLeg.m_104315_(((PlayerModel) ((PlayerRenderer) renderer).m_7200_()).f_102813_);
-				newModel.LeftArm.m_104315_(((PlayerModel) ((PlayerRenderer) renderer).m_7200_()).f_102812_);
-				newModel.RightArm.m_104315_(((PlayerModel) ((PlayerRenderer) renderer).m_7200_()).f_102811_);
-				newModel.Body.m_104315_(((PlayerModel) ((PlayerRenderer) renderer).m_7200_()).f_102810_);
-				newModel.Head.m_104315_(((PlayerModel) ((PlayerRenderer) renderer).m_7200_()).f_102808_);
+				newModel.LeftLeg.m_104315_(renderer.m_7200_().f_102814_);
+				newModel.RightLeg.m_104315_(renderer.m_7200_().f_102813_);
+				newModel.LeftArm.m_104315_(renderer.m_7200_().f_102812_);
+				newModel.RightArm.m_104315_(renderer.m_7200_().f_102811_);
+				newModel.Body.m_104315_(renderer.m_7200_().f_102810_);
+				newModel.Head.m_104315_(renderer.m_7200_().f_102808_);
 				poseStack.m_85836_();
 				poseStack.m_85841_((float) (15.0 / 16.0), (float) (15.0 / 16.0), (float) (15.0 / 16.0));
 				new KleidersPlayerAnimatedRenderer(context, texture, newModel).render((AbstractClientPlayer) renderEvent.getEntity(),
@@ -169,12 +152,12 @@ public class KleiderProcedure {
 				if (ResourceLocation.m_135820_("kashimo:textures/entities/kashimoarmor2.png") != null)
 					texture = new ResourceLocation("kashimo:textures/entities/kashimoarmor2.png");
 				ModelKashimoArmor2_Head newModel = new ModelKashimoArmor2_Head(context.m_174023_(ModelKashimoArmor2_Head.LAYER_LOCATION));
-				newModel.LeftLeg.m_104315_(((PlayerModel) ((PlayerRenderer) renderer).m_7200_()).f_102814_);
-				newModel.RightLeg.m_104315_(((PlayerModel) ((PlayerRenderer) renderer).m_7200_()).f_102813_);
-				newModel.LeftArm.m_104315_(((PlayerModel) ((PlayerRenderer) renderer).m_7200_()).f_102812_);
-				newModel.RightArm.m_104315_(((PlayerModel) ((PlayerRenderer) renderer).m_7200_()).f_102811_);
-				newModel.Body.m_104315_(((PlayerModel) ((PlayerRenderer) renderer).m_7200_()).f_102810_);
-				newModel.Head.m_104315_(((PlayerModel) ((PlayerRenderer) renderer).m_7200_()).f_102808_);
+				newModel.LeftLeg.m_104315_(renderer.m_7200_().f_102814_);
+				newModel.RightLeg.m_104315_(renderer.m_7200_().f_102813_);
+				newModel.LeftArm.m_104315_(renderer.m_7200_().f_102812_);
+				newModel.RightArm.m_104315_(renderer.m_7200_().f_102811_);
+				newModel.Body.m_104315_(renderer.m_7200_().f_102810_);
+				newModel.Head.m_104315_(renderer.m_7200_().f_102808_);
 				poseStack.m_85836_();
 				poseStack.m_85841_((float) (15.0 / 16.0), (float) (15.0 / 16.0), (float) (15.0 / 16.0));
 				new KleidersPlayerAnimatedRenderer(context, texture, newModel).render((AbstractClientPlayer) renderEvent.getEntity(),
@@ -188,12 +171,12 @@ public class KleiderProcedure {
 			if (ResourceLocation.m_135820_("kashimo:textures/entities/armortexture3.png") != null)
 				texture = new ResourceLocation("kashimo:textures/entities/armortexture3.png");
 			ModelKashimoArmor newModel = new ModelKashimoArmor<>(context.m_174023_(ModelKashimoArmor.LAYER_LOCATION));
-			newModel.LeftLeg.m_104315_(((PlayerModel) ((PlayerRenderer) renderer).m_7200_()).f_102814_);
-			newModel.RightLeg.m_104315_(((PlayerModel) ((PlayerRenderer) renderer).m_7200_()).f_102813_);
-			newModel.LeftArm.m_104315_(((PlayerModel) ((PlayerRenderer) renderer).m_7200_()).f_102812_);
-			newModel.RightArm.m_104315_(((PlayerModel) ((PlayerRenderer) renderer).m_7200_()).f_102811_);
-			newModel.Body.m_104315_(((PlayerModel) ((PlayerRenderer) renderer).m_7200_()).f_102810_);
-			newModel.Head.m_104315_(((PlayerModel) ((PlayerRenderer) renderer).m_7200_()).f_102808_);
+			newModel.LeftLeg.m_104315_(renderer.m_7200_().f_102814_);
+			newModel.RightLeg.m_104315_(renderer.m_7200_().f_102813_);
+			newModel.LeftArm.m_104315_(renderer.m_7200_().f_102812_);
+			newModel.RightArm.m_104315_(renderer.m_7200_().f_102811_);
+			newModel.Body.m_104315_(renderer.m_7200_().f_102810_);
+			newModel.Head.m_104315_(renderer.m_7200_().f_102808_);
 			poseStack.m_85836_();
 			poseStack.m_85841_((float) (15.0 / 16.0), (float) (15.0 / 16.0), (float) (15.0 / 16.0));
 			new KleidersPlayerAnimatedRenderer(context, texture, newModel).render((AbstractClientPlayer) renderEvent.getEntity(),
