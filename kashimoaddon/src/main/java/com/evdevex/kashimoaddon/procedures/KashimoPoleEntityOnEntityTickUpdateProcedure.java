@@ -88,7 +88,7 @@ public class KashimoPoleEntityOnEntityTickUpdateProcedure {
             double boostVal = getBoostValFromDatapack(owner);
             // Rounds the summed damage to a whole number for the command text, e.g. base 12 plus
             // boost 3.6 gives "16".
-            String dmgStr = new DecimalFormat("#").format((baseDamage + (boostVal / 1.0)));
+            String dmgStr = new DecimalFormat("#").format(baseDamage + boostVal);
 
             Vec3 start = owner.m_146892_();
             Vec3 end = entity.m_20182_().m_82520_(0.0, 0.5, 0.0);
